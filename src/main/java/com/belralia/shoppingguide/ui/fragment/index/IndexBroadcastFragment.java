@@ -92,9 +92,9 @@ public class IndexBroadcastFragment extends BaseFragment{
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Unbinding runs after super.e(), so the parent's step still sees the bound fields. After
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding runs after super.onDestroyView(), so the parent's step still sees the bound fields. After
         // this, every @Bind field is null.
         ButterKnife.unbind(this);
     }

@@ -68,9 +68,9 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Unbinding comes after super.e(), so the parent's step still sees the bound views.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding comes after super.onDestroyView(), so the parent's step still sees the bound views.
         ButterKnife.unbind(this);
     }
 }

@@ -81,7 +81,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,17 +93,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initData() {
         //将自定义的Title加入到 tab 中
-        tab.addView(LayoutInflater.from(h())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
         // The tab layout is looked up inside the custom view just added, so addView must come
         // first. The cast fails if that id is not a SmartTabLayout.
         smartTabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or indexing throws ArrayIndexOutOfBoundsException.
         // Only the first two become pages.
-        tabNames = h_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseFragmentAdapter(k(), context);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), context);
         // Titles and fragments are paired by position. If the array has more than two names, there
         // are more titles than fragments.
         pagerAdapter.setFragments(Arrays.asList(tabNames), fragments);
@@ -140,8 +140,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

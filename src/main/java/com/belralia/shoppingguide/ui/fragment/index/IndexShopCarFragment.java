@@ -146,7 +146,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
         //初始化 AdvancedWebView
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
         //设置自定义的 Client 设置具体的浏览器行为
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -169,7 +169,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE); //设置 ProgressBar
                 /*自定义的 WebViewUtils*/
-                WebViewUtils.handlePageStarted(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebViewUtils.handlePageStarted(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     //需要判断手机上是否安装了淘宝/天猫应用才做跳转处理
                     if (isSchemeAppInstalled(intent.getScheme())) {
-                        a(intent);
+                        startActivity(intent);
                     }
                 }
                 return noOverriad;
@@ -221,8 +221,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -249,7 +249,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
         // The title and web view are looked up here, not through ButterKnife, because lazyLoad
-        // below runs before binding in a() and uses webView.
+        // below runs before binding in onCreateView() and uses webView.
         titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
         webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
         // The flag is set before lazyLoad so the first load can start as soon as the layout
@@ -263,8 +263,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

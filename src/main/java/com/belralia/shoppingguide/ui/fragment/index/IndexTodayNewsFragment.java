@@ -134,7 +134,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void selectPage(int position) {
         toggleDeploy(false);
-        viewPagerTodayNew.a(position, true);
+        viewPagerTodayNew.setCurrentItem(position, true);
     }
 
     /**
@@ -186,7 +186,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -259,7 +259,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initViews() {
         // The tab must be inflated and smartTabLayout assigned before loadTabs, because
         // getTabLayout returns null until this runs.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_custom_smart_text_tab, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_smart_text_tab, tab, false));
         smartTabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         presenter.loadTitleLogo();
         presenter.loadHotSearchDesc();
@@ -303,10 +303,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter = new TodayNewsPresenter(this);
     }
 
-    // onCreateView
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding must come after the layout exists, because every @Bind id is required and
         // binding fails if one is missing.
         ButterKnife.bind(this, view);
@@ -320,10 +319,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
 
-    // onAttach
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -369,7 +367,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -378,10 +376,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return viewPagerTodayNew;
     }
 
-    // onDestroyView
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Nulls only the @Bind fields. Afterwards getViewPager, getHotSearchDesc and the other
         // getters of bound views return null.
@@ -424,10 +421,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    // onResume
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
 
     }

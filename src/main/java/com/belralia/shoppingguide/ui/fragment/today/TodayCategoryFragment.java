@@ -103,14 +103,14 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         if (isVisible && isViewCreated) {
             // The position always starts at 1. With no adapter attached, no list exists for this
             // view yet, so a full reset and request run. Otherwise the loaded list is kept and
-            // only the position is replaced with gridLayoutManager.l().
+            // only the position is replaced with gridLayoutManager.findFirstVisibleItemPosition().
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.reset();
                 presenter.showLoading();
                 presenter.requestGoodsList(70002);
             } else {
-                presenter.setCurrentPosition(gridLayoutManager.l());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -119,9 +119,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         // 下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This must be set before the lazyLoad call below, or lazyLoad's isViewCreated check fails
@@ -213,16 +213,16 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
-        super.e();
-        // This runs after super.e(). From here on every @Bind field is null, so the view getters
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This runs after super.onDestroyView(). From here on every @Bind field is null, so the view getters
         // return null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -246,12 +246,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

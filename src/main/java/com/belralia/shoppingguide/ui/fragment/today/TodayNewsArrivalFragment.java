@@ -64,7 +64,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -82,12 +82,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
         if (isVisible && isViewCreated) {
             // requestPage(1) always runs first. With no adapter attached, refresh builds the list
             // from scratch. Otherwise the loaded list is kept and the page is replaced with
-            // gridLayoutManager.l().
+            // gridLayoutManager.findFirstVisibleItemPosition().
             presenter.requestPage(1);
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.refresh();
             } else {
-                presenter.requestPage(gridLayoutManager.l());
+                presenter.requestPage(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -163,9 +163,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         // Two items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // This must be set before lazyLoad, or lazyLoad's isViewCreated check fails. The refresh
         // listener is attached only after the first load has started.
         isViewCreated = true;
@@ -188,8 +188,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this unbind every @Bind field is null, so getRecyclerView and the other view
         // getters return null.
         ButterKnife.unbind(this);
@@ -201,7 +201,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -211,12 +211,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -1,0 +1,69 @@
+// Stand-in written for this project: the pull-to-refresh library it uses is not served by any
+// registry. Only what the project calls is here: a layout around one child (the list, swipe_target)
+// that starts refreshing when that child is dragged down while it is at its top.
+package com.aspsine.swipetoloadlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+public class SwipeToLoadLayout extends FrameLayout {
+
+    private final int touchSlop;
+    private OnRefreshListener onRefreshListener;
+    private boolean refreshing;
+    private float downY;
+    private boolean dragging;
+
+    public SwipeToLoadLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeToLoadLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+        if (refreshing && onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        View target = getChildAt(0);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                dragging = !refreshing && ev.getY() - downY > touchSlop
+                        && target != null && !target.canScrollVertically(-1);
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && dragging) {
+            dragging = false;
+            setRefreshing(true);
+        }
+        return dragging || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+    }
+}
