@@ -44,26 +44,31 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View target = getChildAt(0);
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                dragging = !refreshing && ev.getY() - downY > touchSlop
-                        && target != null && !target.canScrollVertically(-1);
-                break;
-        }
-        return dragging;
+        return track(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && dragging) {
             dragging = false;
             setRefreshing(true);
         }
-        return dragging || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+        return true;
+    }
+
+    /**
+     * Whether the touch so far is a downward drag that began with the target at its top.
+     */
+    private boolean track(MotionEvent ev) {
+        View target = getChildAt(0);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
+            dragging = !refreshing && ev.getY() - downY > touchSlop
+                    && target != null && !target.canScrollVertically(-1);
+        }
+        return dragging;
     }
 }

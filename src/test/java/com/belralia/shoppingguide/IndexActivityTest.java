@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,58 +15,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belralia.shoppingguide.ui.activity.GoodsSearchActivity;
-import com.belralia.shoppingguide.ui.activity.IndexActivity;
 import com.dataoke.shoppingguide.app51779.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.TimeUnit;
 
-@RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
+public class IndexActivityTest extends AppTestBase {
 
     private static final String CART = "http://h5.m.taobao.com/mlapp/cart.html";
-
-    private IndexActivity activity;
-
-    @Before
-    public void start() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        idle();
-    }
-
-    /**
-     * Lets a second pass, drawing the screen as frames go by so that view animations run to their end.
-     */
-    private void idle() {
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 10; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            screen.draw(canvas);
-        }
-    }
-
-    private View showPage(int position) {
-        ((SmartTabLayout) activity.findViewById(R.id.tab_index)).getTabAt(position).performClick();
-        idle();
-        ViewPager pager = activity.findViewById(R.id.viewpager_index);
-        assertEquals(position, pager.getCurrentItem());
-        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_index + ":" + position);
-        return page.getView();
-    }
-
-    private void back() {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-    }
 
     @Test
     public void startsOnTodayAndShowsEachPage() {

@@ -42,6 +42,8 @@ public class IndexActivity extends FragmentActivity {
         adapter.setFragments(Arrays.asList(names), pages);
         viewPager = (ViewPager) findViewById(R.id.viewpager_index);
         viewPager.setAdapter(adapter);
+        // All six pages stay alive: their views are read by the pages' static helpers.
+        viewPager.setOffscreenPageLimit(pages.size() - 1);
         ((SmartTabLayout) findViewById(R.id.tab_index)).setViewPager(viewPager);
     }
 
