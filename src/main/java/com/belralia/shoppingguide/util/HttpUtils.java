@@ -1,8 +1,10 @@
 package com.belralia.shoppingguide.util;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app51779.R;
 
@@ -49,6 +51,22 @@ public class HttpUtils {
                 }
             }
         }).start();
+    }
+
+    /**
+     * Shows the image at this path in the view; without an answer the view keeps its image.
+     */
+    public static void showImage(Context context, String path, final ImageView image) {
+        get(context, path, new Callback() {
+            @Override
+            public void onSuccess(byte[] body) {
+                image.setImageBitmap(BitmapFactory.decodeByteArray(body, 0, body.length));
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+            }
+        });
     }
 
     /**

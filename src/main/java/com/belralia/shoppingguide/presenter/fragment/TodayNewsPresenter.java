@@ -1,6 +1,5 @@
 package com.belralia.shoppingguide.presenter.fragment;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -37,16 +36,7 @@ public class TodayNewsPresenter {
     }
 
     public void loadTitleLogo() {
-        HttpUtils.get(view.getHostActivity(), "logo", new HttpUtils.Callback() {
-            @Override
-            public void onSuccess(byte[] body) {
-                view.getTitleLogo().setImageBitmap(BitmapFactory.decodeByteArray(body, 0, body.length));
-            }
-
-            @Override
-            public void onFailure(IOException e) {
-            }
-        });
+        HttpUtils.showImage(view.getHostActivity(), "logo", view.getTitleLogo());
     }
 
     public void loadHotSearchDesc() {
