@@ -25,7 +25,7 @@ public class WebViewUtils {
     public static void handlePageStarted(Activity activity, String url, AdvancedWebView webView, LinearLayout reload, TextView fix) {
         boolean isCart = false;
         for (String cartUrl : CART_URLS) {
-            isCart |= url != null && url.contains(cartUrl);
+            isCart |= url.contains(cartUrl);
         }
         if (isCart) {
             reload.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import java.io.IOException;
  */
 public class GoodsListPresenter {
 
-    protected final Activity activity;
+    private final Activity activity;
     private final RecyclerView recycler;
     private final SwipeToLoadLayout swipeLayout;
     private final View errorLayout;
