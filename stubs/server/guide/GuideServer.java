@@ -35,8 +35,13 @@ public class GuideServer {
     }
 
     public static HttpServer start(int port) throws IOException {
+        return start(port, DATA);
+    }
+
+    /** Serves the data of this file in place of the one beside the server. */
+    public static HttpServer start(int port, Path dataFile) throws IOException {
         List<String[]> data = new ArrayList<>();
-        for (String line : Files.readAllLines(DATA, StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(dataFile, StandardCharsets.UTF_8)) {
             if (!line.isBlank() && !line.startsWith("#")) {
                 data.add(line.split("\t"));
             }

@@ -16,8 +16,14 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app51779.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import guide.GuideServer;
+
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,7 +85,7 @@ public class TodayPageTest extends AppTestBase {
     }
 
     @Test
-    public void newArrivalsListNewestFirstAndPullRefreshesHeader() throws Exception {
+    public void newArrivalsListNewestFirstAndPullRefreshesHeaderAndTabs() throws Exception {
         View page = todayTab(0);
         RecyclerView list = page.findViewById(R.id.swipe_target);
         waitFor(() -> titles(list).size() > 3);
@@ -92,6 +98,21 @@ public class TodayPageTest extends AppTestBase {
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing() && titles(list).size() > 3);
         waitFor(() -> hot.getText().toString().equals("Winter coats on sale"));
+
+        // The server's categories change: one is added, with its goods; the pull brings its tab.
+        Path data = Files.createTempFile("guide-data", ".txt");
+        Files.write(data, Files.readAllLines(Paths.get("stubs/server/guide-data.txt")));
+        Files.write(data, Arrays.asList("categories\t4\tToys", "goods\tToy train\t39.0\t90\t2026-12-15 09:00\t4\t19.9",
+                "goods\tKite\t15.0\t60\t2026-12-01 09:00\t4\t19.9"), StandardOpenOption.APPEND);
+        server.stop(0);
+        server = GuideServer.start(8765, data);
+        pullDown(swipe);
+        waitFor(() -> todayPager().getAdapter().getCount() == TABS.size() + 1);
+        assertEquals("Toys", ((TextView) ((SmartTabLayout) activity.findViewById(R.id.custom_smart_text_tab)).getTabAt(4)).getText().toString());
+        RecyclerView newest = todayTab(0).findViewById(R.id.swipe_target);
+        waitFor(() -> titles(newest).size() > 1 && titles(newest).get(0).equals("Toy train"));
+        RecyclerView toys = todayTab(4).findViewById(R.id.swipe_target);
+        waitFor(() -> titles(toys).equals(Arrays.asList("Toy train", "Kite")));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.belralia.shoppingguide.presenter.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -81,7 +83,17 @@ public class TodayNewsPresenter {
                 }
                 view.getErrorReloadLayout().setVisibility(View.GONE);
                 if (isFirstLoad || !titles.equals(shownTitles())) {
-                    BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), view.getHostActivity());
+                    // The pager finds its pages by their position's tag: the earlier pages go first, or
+                    // the new adapter would attach them again in place of its own.
+                    FragmentManager manager = view.getFragment().getChildFragmentManager();
+                    PagerAdapter shown = view.getViewPager().getAdapter();
+                    view.getViewPager().setAdapter(null);
+                    FragmentTransaction removal = manager.beginTransaction();
+                    for (int i = 0; shown != null && i < shown.getCount(); i++) {
+                        removal.remove(((BaseFragmentAdapter) shown).getItem(i));
+                    }
+                    removal.commitNowAllowingStateLoss();
+                    BaseFragmentAdapter adapter = new BaseFragmentAdapter(manager, view.getHostActivity());
                     adapter.setFragments(titles, fragments);
                     view.getViewPager().setAdapter(adapter);
                     view.getTabLayout().setViewPager(view.getViewPager());
