@@ -111,6 +111,16 @@ public class IndexActivityTest extends AppTestBase {
     }
 
     @Test
+    public void cartWebViewGoesWithItsPage() {
+        WebView web = showPage(4).findViewById(R.id.webview_shop_car);
+        controller.pause().stop().destroy();
+        // A page that finishes or progresses late reaches none of the gone page's views.
+        shadowOf(web).getWebViewClient().onPageFinished(web, CART);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(shadowOf(web).wasDestroyCalled());
+    }
+
+    @Test
     public void cartOpensAnAppLinkOnlyWhenTheAppIsInstalled() {
         WebView web = showPage(4).findViewById(R.id.webview_shop_car);
         WebViewClient client = shadowOf(web).getWebViewClient();

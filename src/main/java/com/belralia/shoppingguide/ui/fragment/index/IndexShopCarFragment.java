@@ -41,8 +41,9 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Bind(R.id.progress_shop_car)
     ProgressBar progressShopCar;
     /**
-     * These are static, so the newest inflateLayout overwrites them for all instances. The static
-     * handleBackKey reads them, so the layout must be inflated before any back key reaches it.
+     * These are static, so the newest inflateLayout overwrites them for all instances, and
+     * onDestroyView clears them. The static handleBackKey reads them, so the layout must be
+     * inflated before any back key reaches it.
      */
     private static AdvancedWebView webView; //本页面只显示这个 Webview
     private static TextView titleView; //标题控件
@@ -266,6 +267,15 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static web view and title go with this view: its pending load and callbacks are
+        // dropped, the web view destroyed, and the next inflateLayout loads the cart again.
+        titleHandler.removeMessages(0);
+        isPrepared = false;
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.destroy();
+        webView = null;
+        titleView = null;
     }
 
     @Override
