@@ -16,16 +16,22 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app51779.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import guide.GuideServer;
 
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class TodayPageTest extends AppTestBase {
 
@@ -82,6 +88,37 @@ public class TodayPageTest extends AppTestBase {
         error.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> todayPager().getAdapter() != null && todayPager().getAdapter().getCount() == TABS.size());
         assertFalse(error.isShown());
+    }
+
+    @Test
+    public void answersComingAfterTheAppIsLeftAreDropped() throws Exception {
+        // The server holds its answers until the app is left, as a slow network would.
+        server.stop(0);
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        AtomicInteger answered = new AtomicInteger();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "1\tFood".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        server.start();
+        startApp();
+        controller.pause().stop().destroy();
+        left.countDown();
+        waitFor(() -> asked.get() > 1 && answered.get() == asked.get());
+        Thread.sleep(200);
+        idle();
     }
 
     @Test

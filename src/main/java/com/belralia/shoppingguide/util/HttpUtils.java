@@ -1,5 +1,6 @@
 package com.belralia.shoppingguide.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -16,7 +17,7 @@ import java.net.URL;
 
 /**
  * Requests to the guide's server (its address is the server_url setting). They run off the main
- * thread; the answer is delivered on it.
+ * thread; the answer is delivered on it, unless the activity that asked is destroyed by then.
  */
 public class HttpUtils {
 
@@ -27,7 +28,7 @@ public class HttpUtils {
         void onFailure(IOException e);
     }
 
-    public static void get(Context context, String path, final Callback callback) {
+    public static void get(final Context context, String path, final Callback callback) {
         final String url = context.getString(R.string.server_url) + path;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -38,19 +39,30 @@ public class HttpUtils {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(body);
+                            if (!isDestroyed(context)) {
+                                callback.onSuccess(body);
+                            }
                         }
                     });
                 } catch (final IOException e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure(e);
+                            if (!isDestroyed(context)) {
+                                callback.onFailure(e);
+                            }
                         }
                     });
                 }
             }
         }).start();
+    }
+
+    /**
+     * Whether the asking activity is gone (left or turned): its pages' views are gone with it.
+     */
+    private static boolean isDestroyed(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     /**
