@@ -132,7 +132,7 @@ public class IndexActivityTest extends AppTestBase {
         shadowOf(activity.getPackageManager()).installPackage(app);
         client.shouldOverrideUrlLoading(web, "taobao://item?id=1");
         assertEquals("taobao://item?id=1", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertFalse(client.shouldOverrideUrlLoading(web, "http://example.com/next"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://example.com/next"));
         assertEquals("http://example.com/next", shadowOf(web).getLastLoadedUrl());
     }
 

@@ -175,9 +175,9 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // An http or https URL stays in the WebView and false is returned. Any other
-                // scheme becomes an ACTION_VIEW intent, started only when the matching app is
-                // installed; the method then returns true either way.
+                // An http or https URL is loaded in the WebView here. Any other scheme becomes an
+                // ACTION_VIEW intent, started only when the matching app is installed. True is
+                // returned either way, so the WebView does not load the URL a second time.
                 boolean noOverriad = true;
                 // isCartPage is recomputed on every navigation from the URL alone.
                 if (url.contains("h5.m.taobao.com/awp/base/cart.html")) {
@@ -188,7 +188,6 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 LogUtil.log("url---->?", "" + url);
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     //如果是http或https开头的,继续加载h5页面
-                    noOverriad = false;
                     view.loadUrl(url);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

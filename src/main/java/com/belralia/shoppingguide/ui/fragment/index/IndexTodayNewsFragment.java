@@ -142,7 +142,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * returns false so the host can handle back normally.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean isConsumed = true;
+        boolean isConsumed = keyCode == KeyEvent.KEYCODE_BACK;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popLayout.isShown()) {
                 toggleDeploy(false);
