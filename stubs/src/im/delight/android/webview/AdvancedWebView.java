@@ -18,9 +18,9 @@ public class AdvancedWebView extends WebView {
 
         void onDownloadRequested(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, String extra);
 
-        void b(String url);
+        void onPageFinished(String url);
 
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 
     protected Activity activity;

@@ -241,7 +241,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
@@ -259,7 +259,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
     }
 
     @Override

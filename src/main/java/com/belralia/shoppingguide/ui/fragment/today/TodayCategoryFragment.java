@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app51779.R;
 import com.belralia.shoppingguide.presenter.fragment.CategoryGoodsPresenterImpl;
 import com.belralia.shoppingguide.presenter.fragment.contract.CategoryGoodsPresenter;
@@ -33,7 +34,7 @@ import com.belralia.shoppingguide.util.SpaceItemDecoration;
 /**
  * Function:今日抢购-指定分类商品Fragment
  */
-public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, CategoryGoodsView {
+public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, CategoryGoodsView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -85,7 +86,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -2,7 +2,7 @@
 // Only the listener that the project implements is here.
 package com.bigkoo.convenientbanner.listener;
 
-public interface a_2 {
+public interface OnItemClickListener {
 
-    void a(int position);
+    void onItemClick(int position);
 }
