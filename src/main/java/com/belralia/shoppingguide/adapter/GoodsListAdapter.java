@@ -44,9 +44,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Hold
 
         Holder(View item) {
             super(item);
-            title = (TextView) item.findViewById(R.id.tv_goods_title);
-            price = (TextView) item.findViewById(R.id.tv_goods_price);
-            sales = (TextView) item.findViewById(R.id.tv_goods_sales);
+            title = item.findViewById(R.id.tv_goods_title);
+            price = item.findViewById(R.id.tv_goods_price);
+            sales = item.findViewById(R.id.tv_goods_sales);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -28,14 +27,14 @@ public class GoodsSearchActivity extends Activity implements OnRefreshListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
-        keywordText = (EditText) findViewById(R.id.et_search_keyword);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.swipe_target);
+        keywordText = findViewById(R.id.et_search_keyword);
+        RecyclerView recycler = findViewById(R.id.swipe_target);
         recycler.setLayoutManager(new GridLayoutManager(this, 2));
         recycler.addItemDecoration(new SpaceItemDecoration(10004, 8));
-        SwipeToLoadLayout swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipeLayout = findViewById(R.id.swipeToLoadLayout);
         swipeLayout.setOnRefreshListener(this);
         presenter = new GoodsListPresenter(this, recycler, swipeLayout, findViewById(R.id.linear_error_reload),
-                (Button) findViewById(R.id.btn_error_reload), null, null, null, null, null);
+                findViewById(R.id.btn_error_reload), null, null, null, null, null);
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class IndexActivity extends FragmentActivity {
                 IndexPersonalFragment.newInstance(names[5]));
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setFragments(Arrays.asList(names), pages);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_index);
+        viewPager = findViewById(R.id.viewpager_index);
         viewPager.setAdapter(adapter);
         // All six pages stay alive: their views are read by the pages' static helpers.
         viewPager.setOffscreenPageLimit(pages.size() - 1);

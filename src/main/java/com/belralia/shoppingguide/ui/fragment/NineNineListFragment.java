@@ -6,7 +6,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -39,10 +38,10 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void initPresenter() {
-        recycler = (RecyclerView) rootView.findViewById(R.id.swipe_target);
-        SwipeToLoadLayout swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        recycler = rootView.findViewById(R.id.swipe_target);
+        SwipeToLoadLayout swipeLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         presenter = new GoodsListPresenter(getActivity(), recycler, swipeLayout,
-                rootView.findViewById(R.id.linear_error_reload), (Button) rootView.findViewById(R.id.btn_error_reload), null,
+                rootView.findViewById(R.id.linear_error_reload), rootView.findViewById(R.id.btn_error_reload), null,
                 IndexNineNineFragment.getFloatBtnLayout(), IndexNineNineFragment.getCurrentNumText(),
                 IndexNineNineFragment.getTotalNumText(), IndexNineNineFragment.getToTopLayout());
     }

@@ -97,7 +97,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
                 .inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
         // The tab layout is looked up inside the custom view just added, so addView must come
         // first. The cast fails if that id is not a SmartTabLayout.
-        smartTabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        smartTabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or indexing throws ArrayIndexOutOfBoundsException.
         // Only the first two become pages.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
@@ -132,11 +132,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // These views are found by hand rather than through @Bind. That is why they are available
         // in createLayout, before ButterKnife.bind runs.
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        numLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        numLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        toTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

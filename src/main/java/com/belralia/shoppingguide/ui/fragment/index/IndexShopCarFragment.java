@@ -250,8 +250,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
         // The title and web view are looked up here, not through ButterKnife, because lazyLoad
         // below runs before binding in onCreateView() and uses webView.
-        titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
+        titleView = rootView.findViewById(R.id.tv_shop_car_top_title);
+        webView = rootView.findViewById(R.id.webview_shop_car);
         // The flag is set before lazyLoad so the first load can start as soon as the layout
         // exists.
         isPrepared = true;  //视图初始化完成,可以开始加载数据

@@ -260,7 +260,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The tab must be inflated and smartTabLayout assigned before loadTabs, because
         // getTabLayout returns null until this runs.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_smart_text_tab, tab, false));
-        smartTabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        smartTabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         presenter.loadTitleLogo();
         presenter.loadHotSearchDesc();
         presenter.loadTabs();
@@ -342,23 +342,23 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
 
 
-        popLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
-        deployIcon = (ImageView) rootView.findViewById(R.id.img_today_deploy);
-        deployGrid = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
-        chosenTypeText = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        popLayout = rootView.findViewById(R.id.layout_today_pop);
+        deployIcon = rootView.findViewById(R.id.img_today_deploy);
+        deployGrid = rootView.findViewById(R.id.grid_today_deploy_pop);
+        chosenTypeText = rootView.findViewById(R.id.tv_today_chose_type);
         popCloseView = rootView.findViewById(R.id.view_pop_close);
 
-        floatBtnCurrentNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnCurrentNum = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
 
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
 
 
-        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
 
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
 
-        todayNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        todayNewLayout = rootView.findViewById(R.id.linear_title_today_new);
 
         cutLine = rootView.findViewById(R.id.view_cut_line);
 

@@ -10,7 +10,7 @@ import com.dataoke.shoppingguide.app51779.R;
  * The binder accepts any subclass of TodayCategoryFragment through T. bind and unbind must cover
  * the same set of fields.
  */
-public class TodayCategoryFragment$$ViewBinder<T extends com.belralia.shoppingguide.ui.fragment.today.TodayCategoryFragment> implements ButterKnife.ViewBinder<T> {
+public class TodayCategoryFragment$$ViewBinder<T extends TodayCategoryFragment> implements ButterKnife.ViewBinder<T> {
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;

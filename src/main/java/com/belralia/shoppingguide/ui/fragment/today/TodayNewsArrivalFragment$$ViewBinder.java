@@ -10,7 +10,7 @@ import com.dataoke.shoppingguide.app51779.R;
  * The binder accepts any subclass of TodayNewsArrivalFragment through T. bind and unbind must list
  * the same fields.
  */
-public class TodayNewsArrivalFragment$$ViewBinder<T extends com.belralia.shoppingguide.ui.fragment.today.TodayNewsArrivalFragment> implements ButterKnife.ViewBinder<T> {
+public class TodayNewsArrivalFragment$$ViewBinder<T extends TodayNewsArrivalFragment> implements ButterKnife.ViewBinder<T> {
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
