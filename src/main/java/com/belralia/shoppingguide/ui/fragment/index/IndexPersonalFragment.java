@@ -58,21 +58,21 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Only KEYCODE_BACK gives false; every other key code gives true. The event argument is
         // not read.
-        boolean IS_NOT_BACK_UP = true;
+        boolean isNotBack = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            IS_NOT_BACK_UP = false;
+            isNotBack = false;
         }
-        return IS_NOT_BACK_UP;
+        return isNotBack;
     }
 
     /**
      * 获取IndexPersonalFragment的实例
      */
-    public static IndexPersonalFragment newInstance(String bl) {
+    public static IndexPersonalFragment newInstance(String tag) {
         // The string is stored under the key "tag"; anything reading it back must use the same
         // key.
         Bundle args = new Bundle();
-        args.putString("tag", bl);
+        args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
         fragment.setArguments(args);
         return fragment;

@@ -68,7 +68,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      * 实现 Webview 的回退功能
      */
     private static void goBack() {
-        LogUtil.log("true---->?", "" + String.valueOf(isCartPage));
+        LogUtil.log("true---->?", String.valueOf(isCartPage));
         if (webView.canGoBack()) {
             webView.goBack();
         }
@@ -98,17 +98,17 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      * @return boolean
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean IS_HANDLER_BY_WEBVIEW = false;
+        boolean isHandledByWebView = false;
         // The WebView takes the back key only when it has history and is not on the cart page.
         // Otherwise isCartPage is cleared and false is returned, leaving the key to the caller.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack() && !isCartPage) {  //处理 Webview 的返回事件
             goBack();
             titleView.setText( webView.getTitle() );
-            IS_HANDLER_BY_WEBVIEW = true;
+            isHandledByWebView = true;
         } else {
             isCartPage = false;
         }
-        return IS_HANDLER_BY_WEBVIEW;
+        return isHandledByWebView;
     }
 
     /**
@@ -119,15 +119,15 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     private boolean isSchemeAppInstalled(String scheme) {
         // Only the "tmall" and "taobao" schemes are checked; any other scheme counts as not
         // installed.
-        boolean CONTAIN_APP = true;
+        boolean isInstalled;
         if (scheme.equals("tmall")) {
-            CONTAIN_APP = PackageUtils.isAppInstalled("com.tmall.wireless");
+            isInstalled = PackageUtils.isAppInstalled("com.tmall.wireless");
         } else if (scheme.equals("taobao")) {
-            CONTAIN_APP = PackageUtils.isAppInstalled("com.taobao.taobao");
+            isInstalled = PackageUtils.isAppInstalled("com.taobao.taobao");
         } else {
-            CONTAIN_APP = false;
+            isInstalled = false;
         }
-        return CONTAIN_APP;
+        return isInstalled;
     }
 
     @Override
@@ -178,7 +178,6 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 // An http or https URL is loaded in the WebView here. Any other scheme becomes an
                 // ACTION_VIEW intent, started only when the matching app is installed. True is
                 // returned either way, so the WebView does not load the URL a second time.
-                boolean noOverriad = true;
                 // isCartPage is recomputed on every navigation from the URL alone.
                 if (url.contains("h5.m.taobao.com/awp/base/cart.html")) {
                     isCartPage = true;
@@ -196,7 +195,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                         startActivity(intent);
                     }
                 }
-                return noOverriad;
+                return true;
             }
         });
         //设置 WebChromeClient 用于视图的设置
