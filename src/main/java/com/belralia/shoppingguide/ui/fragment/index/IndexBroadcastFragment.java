@@ -45,11 +45,10 @@ public class IndexBroadcastFragment extends BaseFragment{
     AvaterCircleImageView settingImgUserAvater;
 
     /**
-     * Returns false only for KEYCODE_BACK and true for every other key code. KEYCODE_BACK is a
-     * static constant, so a null event does not throw here.
+     * Returns false only for KEYCODE_BACK and true for every other key. The event is not read.
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event){
-        if (event.KEYCODE_BACK == keyCode){
+        if (KeyEvent.KEYCODE_BACK == keyCode){
             return false;
         }
         return true;

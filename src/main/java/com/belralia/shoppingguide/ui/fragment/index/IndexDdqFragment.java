@@ -29,11 +29,10 @@ public class IndexDdqFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
 
     /**
-     * Returns false only for KEYCODE_BACK and true for every other key. A null event does not
-     * throw, since only the static constant is read.
+     * Returns false only for KEYCODE_BACK and true for every other key. The event is not read.
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event){
-        if (event.KEYCODE_BACK == keyCode){
+        if (KeyEvent.KEYCODE_BACK == keyCode){
             return false;
         }
         return true;
